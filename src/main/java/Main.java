@@ -1,8 +1,8 @@
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.ThreadPoolExecutor;
 
 public class Main {
     private static final long RUNTIME = 4000L;
@@ -22,7 +22,7 @@ public class Main {
         }
         ThreadFactory threadFactory =
                 new ThreadFactoryBuilder().setNameFormat(PREFIX + "-%d").build();
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) Executors.newFixedThreadPool(nThread, threadFactory);
+        ExecutorService pool = Executors.newFixedThreadPool(nThread, threadFactory);
         for (int i = 0; i < nThread; ++i) {
             pool.execute(new IdleTask());
         }
